@@ -1,0 +1,14 @@
+package com.rentenor.admobsdk.repacked;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Binds a click listener built by the inflater from the parent view group and the attribute value.
+ */
+final class ClickBinder implements PropertyApplier {
+    @Override
+    public void apply(View v, final String value, final ViewGroup it) {
+        v.setOnClickListener(XmlLayoutInflater.access$1100(it, value));
+    }
+}

@@ -1,0 +1,6 @@
+package com.rentenor.admobsdk.repacked;
+
+/**
+ * Has no members.
+ */
+public final class EmptyHolder {}

@@ -1,0 +1,31 @@
+package com.rentenor.admobsdk.repacked;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
+import com.rentenor.admobsdk.AdmobRewardedInterstitial;
+
+/**
+ * A failed load stores null, replacing any ad loaded earlier.
+ */
+public final class RewardedInterstitialLoadCallback extends RewardedInterstitialAdLoadCallback {
+    
+    private AdmobRewardedInterstitial owner;
+
+    
+    public RewardedInterstitialLoadCallback(AdmobRewardedInterstitial owner2) {
+        owner = owner2;
+    }
+
+    @Override
+    public void onAdLoaded(RewardedInterstitialAd rewardedInterstitialAd) {
+        AdmobRewardedInterstitial.setRewardedInterstitialAd(owner, rewardedInterstitialAd);
+        owner.AdLoaded();
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        AdmobRewardedInterstitial.setRewardedInterstitialAd(owner, null);
+        owner.AdFailedToLoad(loadAdError.getMessage());
+    }
+}

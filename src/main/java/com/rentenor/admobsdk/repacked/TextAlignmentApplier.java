@@ -1,0 +1,59 @@
+package com.rentenor.admobsdk.repacked;
+
+import android.os.Build;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/**
+ * Maps "textStart"/"left", "textEnd"/"right" and "center" to an alignment; an unknown value falls
+ * back to start or left.
+ */
+final class TextAlignmentApplier implements PropertyApplier {
+
+    @Override
+    public void apply(View v, final String value, final ViewGroup it) {
+        // On API levels above 19 the view's text alignment is used, which works on any view.
+        if (Build.VERSION.SDK_INT > 19) {
+            int alignment;
+            switch (value) {
+                case "textStart":
+                case "left":
+                    alignment = View.TEXT_ALIGNMENT_TEXT_START;
+                    break;
+                case "textEnd":
+                case "right":
+                    alignment = View.TEXT_ALIGNMENT_TEXT_END;
+                    break;
+                case "center":
+                    alignment = View.TEXT_ALIGNMENT_CENTER;
+                    break;
+                default:
+                    alignment = View.TEXT_ALIGNMENT_TEXT_START;
+                    break;
+            }
+            v.setTextAlignment(alignment);
+        } else {
+            // older platforms fall back to gravity on the text view
+            int alignment;
+            switch (value) {
+                case "textStart":
+                case "left":
+                    alignment = Gravity.LEFT;
+                    break;
+                case "textEnd":
+                case "right":
+                    alignment = Gravity.RIGHT;
+                    break;
+                case "center":
+                    alignment = Gravity.CENTER;
+                    break;
+                default:
+                    alignment = Gravity.LEFT;
+                    break;
+            }
+            ((TextView) v).setGravity(alignment);
+        }
+    }
+}
