@@ -449,25 +449,25 @@ public class Screen1$frame extends ModuleBody
     switch (method.selector)
     {
     case 18: 
-      return Screen1.lambda2();
+      return Screen1.nullThunk();
     case 19: 
       // $define returns nothing, so Values.empty is returned in its place.
       this.$main.$define();
       return Values.empty;
     case 20: 
-      return Screen1.lambda3();
+      return Screen1.screenProperties();
     case 21: 
       return this.$main.Screen1$Initialize();
     case 22: 
-      return Screen1.lambda4();
+      return Screen1.linkToWebsiteProperties();
     case 23: 
-      return Screen1.lambda5();
+      return Screen1.linkToWebsitePropertiesDeferred();
     case 24: 
       return this.$main.LinkToWebsite$Click();
     case 25: 
-      return Screen1.lambda6();
+      return Screen1.adsConsentFormProperties();
     case 26: 
-      return Screen1.lambda7();
+      return Screen1.adsConsentFormPropertiesDeferred();
     case 27: 
       return this.$main.AdsConsentForm1$FormAvailable();
     default: 

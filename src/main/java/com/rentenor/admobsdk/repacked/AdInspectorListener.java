@@ -5,8 +5,8 @@ import com.google.android.gms.ads.OnAdInspectorClosedListener;
 import com.rentenor.admobsdk.AdmobSdk;
 
 /**
- * Forwards the inspector error's code, message and domain. The shown code does not handle a null
- * error.
+ * Forwards the inspector error's code, message and domain. A null error (the inspector closed
+ * without one) is forwarded as code 0 with empty message and domain.
  */
 public final class AdInspectorListener implements OnAdInspectorClosedListener {
 
@@ -18,6 +18,7 @@ public final class AdInspectorListener implements OnAdInspectorClosedListener {
 
     @Override
     public void onAdInspectorClosed(AdInspectorError adInspectorError) {
-        sdk.AdInspectorClosed(adInspectorError.getCode(), adInspectorError.getMessage(), adInspectorError.getDomain());
+        if (adInspectorError == null) sdk.AdInspectorClosed(0, "", "");
+        else sdk.AdInspectorClosed(adInspectorError.getCode(), adInspectorError.getMessage(), adInspectorError.getDomain());
     }
 }

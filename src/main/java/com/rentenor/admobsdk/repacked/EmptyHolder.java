@@ -3,4 +3,4 @@ package com.rentenor.admobsdk.repacked;
 /**
  * Has no members.
  */
-public final class EmptyHolder {}
+public class EmptyHolder {}

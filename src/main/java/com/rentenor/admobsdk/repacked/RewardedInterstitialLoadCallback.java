@@ -19,13 +19,13 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
 
     @Override
     public void onAdLoaded(RewardedInterstitialAd rewardedInterstitialAd) {
-        AdmobRewardedInterstitial.setRewardedInterstitialAd(owner, rewardedInterstitialAd);
+        AdmobRewardedInterstitial.setRewardedAd(owner, rewardedInterstitialAd);
         owner.AdLoaded();
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        AdmobRewardedInterstitial.setRewardedInterstitialAd(owner, null);
+        AdmobRewardedInterstitial.setRewardedAd(owner, null);
         owner.AdFailedToLoad(loadAdError.getMessage());
     }
 }
