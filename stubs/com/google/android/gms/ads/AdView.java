@@ -2,7 +2,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -42,12 +41,7 @@ public class AdView extends FrameLayout {
                 adListener.onAdFailedToLoad(error);
                 return;
             }
-            TextView ad = new TextView(getContext());
-            ad.setText("Test Ad");
-            ad.setTextColor(Color.WHITE);
-            ad.setBackgroundColor(0xFF1A73E8);
-            ad.setGravity(Gravity.CENTER);
-            ad.setOnClickListener(v -> adListener.onAdClicked());
+            TextView ad = AdServer.testAdView(getContext(), v -> adListener.onAdClicked());
             float density = getResources().getDisplayMetrics().density;
             removeAllViews();
             addView(ad, new LayoutParams(Math.round(adSize.getWidth() * density),

@@ -1,8 +1,13 @@
 // Stand-in for the Google Mobile Ads SDK (an ad service; written from this project's callers).
 package com.google.android.gms.ads.internal;
 
+import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -29,6 +34,17 @@ public final class AdServer {
     };
 
     private AdServer() {
+    }
+
+    // What every ad shows: "Test Ad", white on blue; a tap on it is a click.
+    public static TextView testAdView(Context context, View.OnClickListener onClick) {
+        TextView ad = new TextView(context);
+        ad.setText("Test Ad");
+        ad.setTextColor(Color.WHITE);
+        ad.setBackgroundColor(0xFF1A73E8);
+        ad.setGravity(Gravity.CENTER);
+        ad.setOnClickListener(onClick);
+        return ad;
     }
 
     public static void post(Runnable runnable) {

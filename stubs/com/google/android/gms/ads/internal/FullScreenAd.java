@@ -3,8 +3,6 @@ package com.google.android.gms.ads.internal;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Color;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -50,13 +48,8 @@ public abstract class FullScreenAd {
         close.setOnClickListener(v -> dialog.dismiss());
         root.addView(close, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
-        TextView ad = new TextView(activity);
-        ad.setText("Test Ad");
+        TextView ad = AdServer.testAdView(activity, v -> events.onAdClicked());
         ad.setTextSize(32);
-        ad.setTextColor(Color.WHITE);
-        ad.setBackgroundColor(0xFF1A73E8);
-        ad.setGravity(Gravity.CENTER);
-        ad.setOnClickListener(v -> events.onAdClicked());
         root.addView(ad, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         dialog.setContentView(root);
 
