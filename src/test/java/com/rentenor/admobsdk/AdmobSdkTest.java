@@ -58,11 +58,11 @@ public class AdmobSdkTest {
     public void e1InitializeReportsTheAdaptersAndMarksAdmobInitialized() {
         assertFalse(sdk.IsInitialized(AdNetwork.Admob));
         sdk.Initialize();
-        // Adapters, latencies, states, descriptions
+        // Adapters, Descriptions, FailureLatencies, FailureStatuses
         List<String> events = form.take();
         assertEquals(1, events.size());
         assertTrue(events.get(0), events.get(0).matches(
-                "Sdk\\.InitializeSuccess \\[\\[com\\.google\\.android\\.gms\\.ads\\.MobileAds], \\[\\d+], \\[READY], \\[Ready]]"));
+                "Sdk\\.InitializeSuccess \\[\\[com\\.google\\.android\\.gms\\.ads\\.MobileAds], \\[Ready], \\[\\d+], \\[READY]]"));
         assertTrue(sdk.IsInitialized(AdNetwork.Admob));
         assertFalse(sdk.IsInitialized(AdNetwork.Facebook));
     }

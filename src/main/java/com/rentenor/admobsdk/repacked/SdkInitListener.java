@@ -45,7 +45,7 @@ public final class SdkInitListener implements OnInitializationCompleteListener {
             YailList latencyList = YailList.makeList(latency);
             YailList stateList = YailList.makeList(state);
             YailList descriptionList = YailList.makeList(description);
-            sdk.InitializeSuccess(adapterClassList, latencyList, stateList, descriptionList);
+            sdk.InitializeSuccess(adapterClassList, descriptionList, latencyList, stateList);
         } catch (Exception e){
             // On any exception success is still reported, with four empty lists, so the caller
             // can't tell a failure from having no adapters.
