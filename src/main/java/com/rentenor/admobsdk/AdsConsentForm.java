@@ -129,8 +129,7 @@ public class AdsConsentForm extends AndroidNonvisibleComponent {
             );
         }
 
-        // Assigned before the request, so CanLoadAds and ResetState work even before a callback
-        // arrives.
+        // Assigned before the request, so CanLoadAds works even before a callback arrives.
         consentInformation = UserMessagingPlatform.getConsentInformation(context);
 
         // The outcome arrives later through the two listeners, not as a return value.
@@ -192,8 +191,8 @@ public class AdsConsentForm extends AndroidNonvisibleComponent {
         description = "In testing your app with the UMP SDK, you may find it helpful to reset the state of the SDK so that you can simulate a user's first install experience. The SDK provides the reset method to do this."
     )
     public void ResetState() {
-        // GetInformation must run first, because consentInformation is null before that.
-        consentInformation.reset();
+        // The platform's consent information is read here, so this works before GetInformation too.
+        UserMessagingPlatform.getConsentInformation(context).reset();
     }
 
     @DesignerProperty(defaultValue = "False", editorType = DesignerProperty.PROPERTY_TYPE_BOOLEAN)

@@ -19,8 +19,12 @@ public class AdsConsentFormTest {
     @Test
     public void e10ConsentOptionsSteerTheRequestInTestModeOnly() {
         EventForm form = EventForm.start();
-        AdsConsentForm consent = form.add("Consent", new AdsConsentForm(form), "FormAvailable", "InfoUpdateFailure");
+        AdsConsentForm consent = form.add("Consent", new AdsConsentForm(form), "FormAvailable", "InfoUpdateFailure",
+                "FormDismissed");
         assertFalse(consent.CanLoadAds());
+        // Before GetInformation the form is dismissed with the consent platform's error.
+        consent.LoadAndShowFormIfRequired();
+        assertEquals(Arrays.asList("Consent.FormDismissed [3, Consent information has not been requested.]"), form.take());
         assertTrue(consent.IsForceTesting());
         consent.ForceTesting(Value.False);
         assertFalse(consent.IsForceTesting());
@@ -37,7 +41,8 @@ public class AdsConsentFormTest {
         consent.GetInformation();
         assertEquals(Collections.emptyList(), form.take());
         assertTrue(consent.CanLoadAds());
-        consent.ResetState();
+        // A component that never called GetInformation resets the stored status too.
+        new AdsConsentForm(form).ResetState();
         assertFalse(consent.CanLoadAds());
         consent.DebugGeography(DebugGeography.EEA);
         consent.GetInformation();

@@ -22,7 +22,7 @@ public final class ConsentFormDismissHandler implements ConsentForm.OnConsentFor
 	{
 		// If consent already allows ad requests, the form error is ignored and only ReadyToLoadAds
 		// fires.
-		if(AdsConsentForm.getConsentInformation(form).canRequestAds())
+		if(form.CanLoadAds())
 		{
 			form.ReadyToLoadAds();
 			return;
