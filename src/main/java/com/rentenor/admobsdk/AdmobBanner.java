@@ -251,6 +251,8 @@ public class AdmobBanner extends AndroidNonvisibleComponent {
             // Whatever the container held before is removed, so the banner is the only child after
             // this call.
             container.removeAllViews();
+            // A banner already shown elsewhere leaves that arrangement first.
+            if (adView.getParent() != null) ((ViewGroup) adView.getParent()).removeView(adView);
             container.addView(adView, new ViewGroup.LayoutParams(
               ViewGroup.LayoutParams.MATCH_PARENT,
               ViewGroup.LayoutParams.WRAP_CONTENT));

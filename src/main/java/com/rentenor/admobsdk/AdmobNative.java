@@ -184,6 +184,8 @@ public class AdmobNative extends AndroidNonvisibleComponent {
             // Whatever the container held before is removed, so the ad view is the only child after
             // this call.
             container.removeAllViews();
+            // An ad view already shown elsewhere leaves that arrangement first.
+            if (nativeAdView.getParent() != null) ((ViewGroup) nativeAdView.getParent()).removeView(nativeAdView);
             nativeAdView.setHeadlineView(assetView("headline", nativeAd.getHeadline()));
             nativeAdView.setBodyView(assetView("body", nativeAd.getBody()));
             nativeAdView.setCallToActionView(assetView("call_to_action", nativeAd.getCallToAction()));

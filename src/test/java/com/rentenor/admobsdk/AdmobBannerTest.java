@@ -64,6 +64,11 @@ public class AdmobBannerTest {
 
         EventForm.find(box, "Test Ad").performClick();
         assertEquals(Arrays.asList("Banner.AdClicked"), form.take());
+        // Shown again in another arrangement, the banner moves there.
+        AndroidViewComponent other = form.arrangement();
+        banner.ShowAd(other);
+        assertEquals(0, box.getChildCount());
+        assertEquals(adView, ((ViewGroup) other.getView()).getChildAt(0));
         form.controller.pause().stop().destroy();
         assertEquals(0, adView.getChildCount());
     }
