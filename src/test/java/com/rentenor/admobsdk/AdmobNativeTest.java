@@ -6,8 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.appinventor.components.runtime.AndroidViewComponent;
+import com.rentenor.admobsdk.repacked.NativeAdListener;
+import com.rentenor.admobsdk.repacked.NativeAdLoadedListener;
 
 import java.util.Arrays;
 import java.util.List;
@@ -30,7 +36,8 @@ public class AdmobNativeTest {
     @Test
     public void e9NativeInflatesItsLayoutFromAnAssetOrTextAndShowsTheAd() {
         EventForm form = EventForm.start();
-        AdmobNative ad = form.add("Native", new AdmobNative(form), "AdLoaded", "FailedToInflateXml", "AdImpression", "AdClicked");
+        AdmobNative ad = form.add("Native", new AdmobNative(form), "AdLoaded", "FailedToInflateXml", "AdImpression", "AdClicked",
+                "AdFailedToLoad");
         AndroidViewComponent arrangement = form.arrangement();
         ViewGroup box = (ViewGroup) arrangement.getView();
         form.assets.put("native_ad.xml", LAYOUT);
@@ -47,6 +54,21 @@ public class AdmobNativeTest {
             view.findViewWithTag("call_to_action").performClick();
             assertEquals(Arrays.asList("Native.AdClicked"), form.take());
         }
+        // Shown again in another arrangement, the ad moves there.
+        AndroidViewComponent other = form.arrangement();
+        ad.ShowAd(other);
+        assertEquals(0, box.getChildCount());
+        assertEquals(1, ((ViewGroup) other.getView()).getChildCount());
+        // A failure before any response arrives, and an ad without media content.
+        new NativeAdListener(ad).onAdFailedToLoad(new LoadAdError(2, "No network", "com.google.android.gms.ads", null));
+        new NativeAdLoadedListener(ad).onNativeAdLoaded(new NativeAd("ca-app-pub-1/2", new AdListener() {
+        }) {
+            @Override
+            public MediaContent getMediaContent() {
+                return null;
+            }
+        });
+        assertEquals(Arrays.asList("Native.AdFailedToLoad [2, No network, null]", "Native.AdLoaded [false]"), form.take());
         ad.Layout("<LinearLayout/>");
         ad.LoadAd();
         List<String> events = form.take();

@@ -30,9 +30,9 @@ public final class NativeAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        // The failure passes the code, the message and the response info text. The base class is
-        // not called on this event.
-        owner.AdFailedToLoad(loadAdError.getCode(), loadAdError.getMessage(), loadAdError.getResponseInfo().toString());
+        // The failure passes the code, the message and the response info text ("null" when no
+        // response arrived). The base class is not called on this event.
+        owner.AdFailedToLoad(loadAdError.getCode(), loadAdError.getMessage(), String.valueOf(loadAdError.getResponseInfo()));
     }
 
     @Override

@@ -35,9 +35,9 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
                 adView = (NativeAdView) XmlLayoutInflater.inflate(AdmobNative.getContext(owner), layout);
             }
             AdmobNative.setNativeAdView(this.owner, adView);
-            // This call reads getMediaContent() without a null check, unlike the check above; an
-            // exception here is also reported as an inflate failure.
-            this.owner.AdLoaded(AdmobNative.getNativeAd(this.owner).getMediaContent().hasVideoContent());
+            // An ad without media content has no video.
+            this.owner.AdLoaded(AdmobNative.getNativeAd(this.owner).getMediaContent() != null
+                    && AdmobNative.getNativeAd(this.owner).getMediaContent().hasVideoContent());
         } catch (Exception e){
             // Any inflate or cast failure, for example a root that is not a NativeAdView, is
             // posted to the UI thread as FailedToInflateXml.
