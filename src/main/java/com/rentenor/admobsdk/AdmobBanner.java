@@ -148,8 +148,11 @@ public class AdmobBanner extends AndroidNonvisibleComponent {
                   form.getApplicationContext(), (int) form.Width());
                 break;
             case CurrentOrientationInlineAdaptive:
-            case CurrentOrientationInterscroller:
                 size = AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(
+                  form.getApplicationContext(), (int) form.Width());
+                break;
+            case CurrentOrientationInterscroller:
+                size = AdSize.getCurrentOrientationInterscrollerAdSize(
                   form.getApplicationContext(), (int) form.Width());
                 break;
             case LandscapeAnchoredAdaptive:

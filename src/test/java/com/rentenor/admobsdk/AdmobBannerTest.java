@@ -50,7 +50,7 @@ public class AdmobBannerTest {
             {Full, AdSize.FULL_BANNER}, {Leaderboard, AdSize.LEADERBOARD},
             {CurrentOrientationAnchoredAdaptive, AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(form, w)},
             {CurrentOrientationInlineAdaptive, AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(form, w)},
-            {CurrentOrientationInterscroller, AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(form, w)},
+            {CurrentOrientationInterscroller, AdSize.getCurrentOrientationInterscrollerAdSize(form, w)},
             {LandscapeAnchoredAdaptive, AdSize.getLandscapeAnchoredAdaptiveBannerAdSize(form, w)},
             {LandscapeInlineAdaptive, AdSize.getLandscapeInlineAdaptiveBannerAdSize(form, w)},
             {LandscapeInterscroller, AdSize.getLandscapeInterscrollerAdSize(form, w)},

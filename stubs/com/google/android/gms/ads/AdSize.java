@@ -65,6 +65,10 @@ public class AdSize {
         return inline(width);
     }
 
+    public static AdSize getCurrentOrientationInterscrollerAdSize(Context context, int width) {
+        return interscroller(width);
+    }
+
     public static AdSize getPortraitInterscrollerAdSize(Context context, int width) {
         return interscroller(width);
     }
