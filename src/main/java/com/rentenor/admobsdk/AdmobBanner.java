@@ -113,8 +113,9 @@ public class AdmobBanner extends AndroidNonvisibleComponent {
     )
     public void LoadAd(BannerSize adSize) {
 
-        // Each call builds a fresh AdView and replaces the field, so a banner already placed by
-        // ShowAd keeps its old view until ShowAd is called again.
+        // Each call destroys the previous AdView and builds a fresh one, so a banner already placed
+        // by ShowAd stays empty until ShowAd is called again.
+        if (adView != null) adView.destroy();
         this.adView = new AdView(form.getApplicationContext());
         // Starts at BANNER, so any size value without a case here loads a standard banner.
         AdSize size = AdSize.BANNER;

@@ -16,7 +16,8 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
         // The ad is stored before the layout is inflated, so the owner already holds it when
-        // AdLoaded fires.
+        // AdLoaded fires. The ad it replaces is destroyed.
+        if (AdmobNative.getNativeAd(this.owner) != null) AdmobNative.getNativeAd(this.owner).destroy();
         AdmobNative.setNativeAd(this.owner, nativeAd);
         // Video callbacks are attached only when media content exists and has video.
         if (AdmobNative.getNativeAd(this.owner).getMediaContent() != null
