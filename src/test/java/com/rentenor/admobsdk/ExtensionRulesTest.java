@@ -144,7 +144,7 @@ public class ExtensionRulesTest {
         assertEquals("Hi", title.getText().toString());
         assertEquals(0xFFFF0000, title.getCurrentTextColor());
         assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20, metrics), title.getTextSize(), 0.01);
-        assertEquals(Typeface.BOLD, title.getTypeface().getStyle());
+        assertEquals(Typeface.BOLD_ITALIC, title.getTypeface().getStyle());
         assertEquals(TextUtils.TruncateAt.MIDDLE, title.getEllipsize());
         // The raw value: the app declares no RTL support, so Android resolves every alignment to GRAVITY.
         assertEquals(View.TEXT_ALIGNMENT_CENTER, title.getRawTextAlignment());

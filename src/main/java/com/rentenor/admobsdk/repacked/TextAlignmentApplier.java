@@ -53,7 +53,7 @@ final class TextAlignmentApplier implements PropertyApplier {
                     alignment = Gravity.LEFT;
                     break;
             }
-            ((TextView) v).setGravity(alignment);
+            if (v instanceof TextView) ((TextView) v).setGravity(alignment);
         }
     }
 }

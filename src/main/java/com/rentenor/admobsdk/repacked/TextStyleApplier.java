@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 /**
- * Matching is by substring, and bold is checked first, so "bold|italic" gives BOLD alone and never
- * BOLD_ITALIC.
+ * Matching is by substring, so "bold|italic" gives BOLD_ITALIC.
  */
 final class TextStyleApplier implements PropertyApplier {
 
@@ -19,8 +18,9 @@ final class TextStyleApplier implements PropertyApplier {
             
             if (value.contains("bold")) {
                 style = Typeface.BOLD;
-            } else if (value.contains("italic")) {
-                style = Typeface.ITALIC;
+            }
+            if (value.contains("italic")) {
+                style |= Typeface.ITALIC;
             }
             
             // A null typeface keeps the default family with only the style changed.
