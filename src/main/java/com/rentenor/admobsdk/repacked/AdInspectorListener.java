@@ -12,8 +12,8 @@ public final class AdInspectorListener implements OnAdInspectorClosedListener {
 
     private AdmobSdk sdk;
 
-    public AdInspectorListener(AdmobSdk sdk2) {
-        sdk = sdk2;
+    public AdInspectorListener(AdmobSdk sdk) {
+        this.sdk = sdk;
     }
 
     @Override

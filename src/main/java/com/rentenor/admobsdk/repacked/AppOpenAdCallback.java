@@ -8,8 +8,8 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
     private AdmobAppOpen owner;
 
     
-    public AppOpenAdCallback(AdmobAppOpen owner2) {
-        owner = owner2;
+    public AppOpenAdCallback(AdmobAppOpen owner) {
+        this.owner = owner;
     }
 
     @Override

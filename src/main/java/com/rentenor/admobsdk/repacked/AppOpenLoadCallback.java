@@ -12,8 +12,8 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     private AdmobAppOpen owner;
 
     
-    public AppOpenLoadCallback(AdmobAppOpen owner2) {
-        owner = owner2;
+    public AppOpenLoadCallback(AdmobAppOpen owner) {
+        this.owner = owner;
     }
 
     @Override

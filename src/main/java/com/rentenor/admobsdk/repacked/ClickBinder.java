@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  */
 final class ClickBinder implements PropertyApplier {
     @Override
-    public void apply(View v, final String value, final ViewGroup it) {
-        v.setOnClickListener(XmlLayoutInflater.access$1100(it, value));
+    public void apply(View v, final String value, final ViewGroup parent) {
+        v.setOnClickListener(XmlLayoutInflater.access$1100(parent, value));
     }
 }

@@ -11,9 +11,9 @@ final class InflateFailureNotifier implements Runnable {
     private Exception exception;
 
     
-    InflateFailureNotifier(NativeAdLoadedListener listener2, Exception exception2) {
-        listener = listener2;
-        exception = exception2;
+    InflateFailureNotifier(NativeAdLoadedListener listener, Exception exception) {
+        this.listener = listener;
+        this.exception = exception;
     }
 
     @Override

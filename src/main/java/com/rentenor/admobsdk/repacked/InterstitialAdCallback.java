@@ -13,8 +13,8 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
     private AdmobInterstitial owner;
 
     
-    public InterstitialAdCallback(AdmobInterstitial owner2) {
-        owner = owner2;
+    public InterstitialAdCallback(AdmobInterstitial owner) {
+        this.owner = owner;
     }
 
     @Override

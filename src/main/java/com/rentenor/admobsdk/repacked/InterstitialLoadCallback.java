@@ -13,8 +13,8 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     private AdmobInterstitial owner;
 
     
-    public InterstitialLoadCallback(AdmobInterstitial owner2) {
-        owner = owner2;
+    public InterstitialLoadCallback(AdmobInterstitial owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -10,7 +10,7 @@ final class NativeVideoCallbacks extends VideoController.VideoLifecycleCallbacks
     private NativeAdLoadedListener listener;
 
     
-    NativeVideoCallbacks(NativeAdLoadedListener listener2) {
-        listener = listener2;
+    NativeVideoCallbacks(NativeAdLoadedListener listener) {
+        this.listener = listener;
     }
 }

@@ -14,9 +14,9 @@ final class PayloadClickListener implements View.OnClickListener {
 
     private String methodName;
 
-    PayloadClickListener(ViewGroup parent2, String methodName2) {
-        parent = parent2;
-        methodName = methodName2;
+    PayloadClickListener(ViewGroup parent, String methodName) {
+        this.parent = parent;
+        this.methodName = methodName;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class RewardedEarnedListener implements OnUserEarnedRewardListener 
     private AdmobRewarded owner;
 
     
-    public RewardedEarnedListener(AdmobRewarded owner2) {
-        owner = owner2;
+    public RewardedEarnedListener(AdmobRewarded owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class RewardedFullScreenCallback extends FullScreenContentCallback 
     private AdmobRewarded owner;
 
     
-    public RewardedFullScreenCallback(AdmobRewarded owner2) {
-        owner = owner2;
+    public RewardedFullScreenCallback(AdmobRewarded owner) {
+        this.owner = owner;
     }
 
     @Override

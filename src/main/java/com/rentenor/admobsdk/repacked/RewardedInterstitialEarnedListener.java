@@ -12,8 +12,8 @@ public final class RewardedInterstitialEarnedListener implements OnUserEarnedRew
     private AdmobRewardedInterstitial owner;
 
     
-    public RewardedInterstitialEarnedListener(AdmobRewardedInterstitial owner2) {
-        owner = owner2;
+    public RewardedInterstitialEarnedListener(AdmobRewardedInterstitial owner) {
+        this.owner = owner;
     }
 
     @Override

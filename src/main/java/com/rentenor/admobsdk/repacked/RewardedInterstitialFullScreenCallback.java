@@ -12,8 +12,8 @@ public final class RewardedInterstitialFullScreenCallback extends FullScreenCont
     private AdmobRewardedInterstitial owner;
 
     
-    public RewardedInterstitialFullScreenCallback(AdmobRewardedInterstitial owner2) {
-        owner = owner2;
+    public RewardedInterstitialFullScreenCallback(AdmobRewardedInterstitial owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
     private AdmobRewardedInterstitial owner;
 
     
-    public RewardedInterstitialLoadCallback(AdmobRewardedInterstitial owner2) {
-        owner = owner2;
+    public RewardedInterstitialLoadCallback(AdmobRewardedInterstitial owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     private AdmobRewarded owner;
 
     
-    public RewardedLoadCallback(AdmobRewarded owner2) {
-        owner = owner2;
+    public RewardedLoadCallback(AdmobRewarded owner) {
+        this.owner = owner;
     }
 
     @Override

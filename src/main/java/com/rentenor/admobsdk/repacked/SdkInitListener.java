@@ -18,8 +18,8 @@ public final class SdkInitListener implements OnInitializationCompleteListener {
     private AdmobSdk sdk;
 
     
-    public SdkInitListener(AdmobSdk sdk2) {
-        sdk = sdk2;
+    public SdkInitListener(AdmobSdk sdk) {
+        this.sdk = sdk;
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 final class TextAlignmentApplier implements PropertyApplier {
 
     @Override
-    public void apply(View v, final String value, final ViewGroup it) {
+    public void apply(View v, final String value, final ViewGroup parent) {
         // On API levels above 19 the view's text alignment is used, which works on any view.
         if (Build.VERSION.SDK_INT > 19) {
             int alignment;
