@@ -9,6 +9,6 @@ import android.view.ViewGroup;
 final class ClickBinder implements PropertyApplier {
     @Override
     public void apply(View v, final String value, final ViewGroup parent) {
-        v.setOnClickListener(XmlLayoutInflater.access$1100(parent, value));
+        v.setOnClickListener(XmlLayoutInflater.clickListener(parent, value));
     }
 }

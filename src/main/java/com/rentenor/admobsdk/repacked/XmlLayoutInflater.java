@@ -64,7 +64,7 @@ public final class XmlLayoutInflater {
     }
 
     // The listener for an onClick attribute; the parent carries the StyleHolder with the payload.
-    public static View.OnClickListener access$1100(ViewGroup parent, String methodName) {
+    public static View.OnClickListener clickListener(ViewGroup parent, String methodName) {
         return new PayloadClickListener(parent, methodName);
     }
 
