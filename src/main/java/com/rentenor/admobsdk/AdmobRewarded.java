@@ -107,7 +107,7 @@ public class AdmobRewarded extends AndroidNonvisibleComponent {
     public void LoadAd() {
         // Loading needs only a Context, so the application context is enough here. Showing needs
         // the activity, as ShowAd does.
-        Context activity = form.getApplicationContext();
+        Context context = form.getApplicationContext();
         // Local copy, so the fallback below never overwrites the AdUnitId property the user set.
         String unitId = adUnitId;
 
@@ -118,7 +118,7 @@ public class AdmobRewarded extends AndroidNonvisibleComponent {
         // Asynchronous: the outcome reaches this component through
         // RewardedLoadCallback, not through a return value.
         RewardedAd.load(
-                activity,
+                context,
                 unitId,
                 new AdRequest.Builder().build(),
                 new RewardedLoadCallback(this)

@@ -12,7 +12,6 @@ import com.google.appinventor.components.annotations.SimpleProperty;
 import com.google.appinventor.components.runtime.AndroidNonvisibleComponent;
 import com.google.appinventor.components.runtime.ComponentContainer;
 import com.google.appinventor.components.runtime.EventDispatcher;
-import com.rentenor.admobsdk.repacked.EmptyHolder;
 import com.rentenor.admobsdk.repacked.ExtensionValidator;
 import com.rentenor.admobsdk.repacked.RewardedInterstitialEarnedListener;
 import com.rentenor.admobsdk.repacked.RewardedInterstitialFullScreenCallback;
@@ -108,19 +107,18 @@ public class AdmobRewardedInterstitial extends AndroidNonvisibleComponent {
     public void LoadAd() {
         // Loading needs only a Context, so the application context is enough here. Showing needs
         // the activity, as ShowAd does.
-        Context activity = form.getApplicationContext();
+        Context context = form.getApplicationContext();
         // Local copy, so the fallback below never overwrites the AdUnitId property the user set.
         String unitId = adUnitId;
 
         // Test mode or a missing id falls back to the test ad unit
         if (testMode || unitId.isEmpty()) {
-            EmptyHolder emptyHolder = new EmptyHolder();
             unitId = "ca-app-pub-3940256099942544/5354046379";
         }
         // Asynchronous: the outcome reaches this component through
         // RewardedInterstitialLoadCallback, not through a return value.
         RewardedInterstitialAd.load(
-                activity,
+                context,
                 unitId,
                 new AdRequest.Builder().build(),
                 new RewardedInterstitialLoadCallback(this)

@@ -269,7 +269,6 @@ public class AdmobSdk extends AndroidNonvisibleComponent {
 
     @SimpleFunction(description = "Get QueryInfo")
     public void QueryInfo(String adUnitId, AdStyle adStyle) {
-        Context context = appContext;
         AdFormat adFormat;
 
         // Unknown styles fall back to BANNER, the same as the Banner case.
@@ -303,7 +302,7 @@ public class AdmobSdk extends AndroidNonvisibleComponent {
 
         // The result arrives later through QueryInfoCallback, which this component passes itself
         // to. Nothing is returned here.
-        QueryInfo.generate(context, adFormat, request, adUnitId, new QueryInfoCallback(this));
+        QueryInfo.generate(appContext, adFormat, request, adUnitId, new QueryInfoCallback(this));
     }
 
     @SimpleEvent(description = "Triggered when failed to get get QueryInfo")
@@ -334,7 +333,6 @@ public class AdmobSdk extends AndroidNonvisibleComponent {
 
     @SimpleProperty(description = "Return self device hash id")
     public String SelfDeviceId() {
-        DeviceIdHasher deviceIdHasher = new DeviceIdHasher();
         // This is the same hashed id that test mode adds in applyRequestConfiguration.
         return DeviceIdHasher.getDeviceId(appContext);
     }
@@ -437,7 +435,7 @@ public class AdmobSdk extends AndroidNonvisibleComponent {
         if (devices == null) return;
         RequestConfiguration.Builder builder =
                 MobileAds.getRequestConfiguration().toBuilder();
-        List<String> IdList = null;
+        List<String> idList = null;
 
         if (devices instanceof String) {
             if (!devices.toString().isEmpty()) {
@@ -445,23 +443,23 @@ public class AdmobSdk extends AndroidNonvisibleComponent {
                     // A comma list is split and trimmed: "A, B ,C" gives [A, B, C]. A single id
                     // with no comma is used as is, untrimmed.
                     String[] idStrings = devices.toString().split(",");
-                    IdList = new ArrayList<>();
+                    idList = new ArrayList<>();
                     for (String id : idStrings) {
-                        IdList.add(id.trim());
+                        idList.add(id.trim());
                     }
                 } else {
-                    IdList = Arrays.asList((String) devices);
+                    idList = Arrays.asList((String) devices);
                 }
             }
         } else if (devices instanceof YailList) {
             // Each list item is taken in its string form.
-            IdList = Arrays.asList(
+            idList = Arrays.asList(
                     ((YailList) devices).toStringArray()
             );
         }
 
-        if (IdList != null) {
-            builder.setTestDeviceIds(IdList);
+        if (idList != null) {
+            builder.setTestDeviceIds(idList);
         }
         // When test mode is on, this also adds this device's id.
         applyRequestConfiguration(builder);

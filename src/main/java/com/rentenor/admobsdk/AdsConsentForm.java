@@ -118,8 +118,6 @@ public class AdsConsentForm extends AndroidNonvisibleComponent {
                     new ConsentDebugSettings.Builder(context)
                             .setDebugGeography(debugGeography);
 
-            new DeviceIdHasher();
-
             // Adding this hash marks the current device as a test device, so the debug settings
             // apply to it.
             String hashedId = DeviceIdHasher.getDeviceId(context);
