@@ -14,8 +14,8 @@ final class TextAlignmentApplier implements PropertyApplier {
 
     @Override
     public void apply(View v, final String value, final ViewGroup parent) {
-        // On API levels above 19 the view's text alignment is used, which works on any view.
-        if (Build.VERSION.SDK_INT > 19) {
+        // Above KitKat (API 19) the view's text alignment is used, which works on any view.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             int alignment;
             switch (value) {
                 case "textStart":
