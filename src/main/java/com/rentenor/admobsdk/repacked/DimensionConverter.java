@@ -21,10 +21,10 @@ public final class DimensionConverter {
     // -----------------------------------------------------------------------
 
     // String cache so we don't re-parse the same dimension strings repeatedly.
-    private static HashMap cache;
+    private static HashMap<String, Float> cache;
 
     // Maps unit strings to Android TypedValue dimension constants.
-    private static Map unitMultipliers;
+    private static Map<String, Integer> unitMultipliers;
 
     // Pattern: optional whitespace, digits (int or decimal), whitespace, alpha unit, whitespace.
     private static final Pattern dimensionPattern =
@@ -35,9 +35,9 @@ public final class DimensionConverter {
     // -----------------------------------------------------------------------
 
     static {
-        cache = new HashMap();
+        cache = new HashMap<>();
 
-        Map m = new HashMap();
+        Map<String, Integer> m = new HashMap<>();
         m.put("px",   TypedValue.COMPLEX_UNIT_PX);           // 0
         m.put("dip",  TypedValue.COMPLEX_UNIT_DIP);          // 1
         m.put("dp",   TypedValue.COMPLEX_UNIT_DIP);          // 1
@@ -55,7 +55,7 @@ public final class DimensionConverter {
 
     public static float toPixels(String dimStr, DisplayMetrics dm) {
         if (cache.containsKey(dimStr))
-            return (Float) cache.get(dimStr);
+            return cache.get(dimStr);
 
         ParsedDimension d = parseDimension(dimStr);
         float result = TypedValue.applyDimension(d.unit, d.value, dm);
@@ -70,7 +70,7 @@ public final class DimensionConverter {
     public static int toPixelsInt(String dimStr, DisplayMetrics dm) {
         float raw;
         if (cache.containsKey(dimStr)) {
-            raw = (Float) cache.get(dimStr);
+            raw = cache.get(dimStr);
         } else {
             ParsedDimension d = parseDimension(dimStr);
             raw = TypedValue.applyDimension(d.unit, d.value, dm);
@@ -121,7 +121,7 @@ public final class DimensionConverter {
         // part.
         float value = Float.valueOf(m.group(1));
         String unit = m.group(3).toLowerCase();
-        Integer unitConst = (Integer) unitMultipliers.get(unit);
+        Integer unitConst = unitMultipliers.get(unit);
 
         if (unitConst == null)
             throw new NumberFormatException();

@@ -31,7 +31,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
             String layout = AdmobNative.getLayout(this.owner);
             // a layout ending in .xml is read from the assets, anything else is inflated from the string itself
             if(layout.endsWith(".xml")){
-                adView = (NativeAdView) XmlLayoutInflater.inflate(AdmobNative.getContext(owner), AdmobNative.getAssets(this.owner).openAsset(AdmobNative.getLayout(this.owner)));
+                adView = (NativeAdView) XmlLayoutInflater.inflate(AdmobNative.getContext(owner), AdmobNative.getAssets(this.owner).openAsset(layout));
             } else {
                 adView = (NativeAdView) XmlLayoutInflater.inflate(AdmobNative.getContext(owner), layout);
             }
