@@ -37,7 +37,6 @@ import gnu.lists.Pair;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -273,8 +272,7 @@ public class Screen1 extends Form implements Runnable
     throws Throwable
   {
     Consumer $result = $ctx.consumer;
-    Runnable runnable4 = (Runnable) require.find("com.google.youngandroid.runtime");
-    runnable4.run();
+    ((Runnable) require.find("com.google.youngandroid.runtime")).run();
     this.$Stdebug$Mnform$St = Boolean.FALSE;
     SimpleSymbol symbol$Mnform$Mnname = SCREEN1_NAME;
     this.form$Mnenvironment = Environment.make((misc.symbol$To$String(symbol$Mnform$Mnname)));
@@ -712,19 +710,19 @@ public class Screen1 extends Form implements Runnable
 
       // events-to-register was built by consing, so it is walked newest first; order does not
       // matter here because each entry is registered independently.
-      for (Object lList = events$Mnto$Mnregister; lList != LList.Empty;) {
+      for (Object rest = events$Mnto$Mnregister; rest != LList.Empty;) {
         Pair pair;
         try {
-          pair = (Pair) lList;
+          pair = (Pair) rest;
         } catch (ClassCastException cce) {
-          throw new WrongType(cce, "arg0", -2, lList);
+          throw new WrongType(cce, "arg0", -2, rest);
         }
-        lList = pair.getCdr();
-        Object obj = pair.getCar();
-        Object obj1 = lists.car.apply1(obj);
-        String str = ((obj1 == null) ? null : obj1.toString());
-        obj1 = lists.cdr.apply1(obj);
-        EventDispatcher.registerEventForDelegation(this, str, ((obj1 != null) ? obj1.toString() : null));
+        rest = pair.getCdr();
+        Object entry = pair.getCar();
+        Object part = lists.car.apply1(entry);
+        String componentName = ((part == null) ? null : part.toString());
+        part = lists.cdr.apply1(entry);
+        EventDispatcher.registerEventForDelegation(this, componentName, ((part != null) ? part.toString() : null));
       }
       try {
         // The queues are built by consing onto the front, so they are reversed to restore the
@@ -735,88 +733,85 @@ public class Screen1 extends Form implements Runnable
         addToGlobalVars(NULL_VALUE, nullValueThunk);
         // The deferred screen-property promises are forced before any component exists, so
         // form-level properties are in place when the components are created.
-        for (Object lList2 = lists.reverse(form$Mndo$Mnafter$Mncreation); lList2 != LList.Empty;) {
-          Pair pair2;
+        for (Object rest = lists.reverse(form$Mndo$Mnafter$Mncreation); rest != LList.Empty;) {
+          Pair pair;
           try {
-            pair2 = (Pair) lList2;
+            pair = (Pair) rest;
           } catch (ClassCastException cce) {
-            throw new WrongType(cce, "arg0", -2, lList2);
+            throw new WrongType(cce, "arg0", -2, rest);
           }
-          lList2 = pair2.getCdr();
-          Object car = pair2.getCar();
-          misc.force(car);
+          rest = pair.getCdr();
+          misc.force(pair.getCar());
         }
 
         // Create every component and bind it to its field and in the form environment.
-        for (Object presentlList = components; presentlList != LList.Empty;) {
-          Pair component;
+        for (Object rest = components; rest != LList.Empty;) {
+          Pair pair;
           try {
-            component = (Pair) presentlList;
+            pair = (Pair) rest;
           } catch (ClassCastException cce) {
-            throw new WrongType(cce, "arg0", -2, presentlList);
+            throw new WrongType(cce, "arg0", -2, rest);
           }
-          presentlList = component.getCdr();
-          Object componentscar = component.getCar();
-          Object componentsname = lists.caddr.apply1(componentscar);
-          lists.cadddr.apply1(componentscar);
-          Object componentstype = lists.cadr.apply1(componentscar);
-          Object componentscontainername = lists.car.apply1(componentscar);
+          rest = pair.getCdr();
+          Object entry = pair.getCar();
+          Object name = lists.caddr.apply1(entry);
+          lists.cadddr.apply1(entry);
+          Object type = lists.cadr.apply1(entry);
+          Object containerName = lists.car.apply1(entry);
           // If the container name is unbound, the lookup yields Boolean.FALSE and the constructor
           // call receives that instead of a container.
-          Object componentscontainer = lookupInFormEnvironment((Symbol) componentscontainername);
-          Object componentsobject = Invoke.make.apply2(componentstype, componentscontainer);
+          Object container = lookupInFormEnvironment((Symbol) containerName);
+          Object instance = Invoke.make.apply2(type, container);
           // The new instance is stored in the public field named by the component symbol, so every
           // queued name must match a field of this class, such as LinkToWebsite or
           // AdsConsentForm1.
-          SlotSet.set$Mnfield$Ex.apply3(this, componentsname, componentsobject);
-          Symbol symbol = (Symbol) componentsname;
-          addToFormEnvironment(symbol, componentsobject);
+          SlotSet.set$Mnfield$Ex.apply3(this, name, instance);
+          addToFormEnvironment((Symbol) name, instance);
         }
 
-        for (Object var1 = lists.reverse(global$Mnvars$Mnto$Mncreate); var1 != LList.Empty;) {
-          Pair globalvarspair;
+        for (Object rest = lists.reverse(global$Mnvars$Mnto$Mncreate); rest != LList.Empty;) {
+          Pair pair;
           try {
-            globalvarspair = (Pair) var1;
+            pair = (Pair) rest;
           } catch (ClassCastException cce) {
-            throw new WrongType(cce, "arg0", -2, var1);
+            throw new WrongType(cce, "arg0", -2, rest);
           }
-          var1 = globalvarspair.getCdr();
-          Object globalvarspaircar = globalvarspair.getCar();
-          Object globalvarname = lists.car.apply1(globalvarspaircar);
-          Object globalvarvalue = lists.cadr.apply1(globalvarspaircar);
-          Symbol globalvarsymbol = (Symbol) globalvarname;
-          addToGlobalVarEnvironment(globalvarsymbol, Scheme.applyToArgs.apply1(globalvarvalue));
+          rest = pair.getCdr();
+          Object entry = pair.getCar();
+          Object name = lists.car.apply1(entry);
+          Object valueThunk = lists.cadr.apply1(entry);
+          addToGlobalVarEnvironment((Symbol) name, Scheme.applyToArgs.apply1(valueThunk));
         }
 
         // Run each component's property setup thunk, if it has one.
-        for (Object var1 = components; var1 != LList.Empty;) {
-          Pair component;
+        for (Object rest = components; rest != LList.Empty;) {
+          Pair pair;
           try {
-            component = (Pair) var1;
+            pair = (Pair) rest;
           } catch (ClassCastException cce) {
-            throw new WrongType(cce, "arg0", -2, var1);
+            throw new WrongType(cce, "arg0", -2, rest);
           }
-          var1 = component.getCdr();
-          Object componentcar = component.getCar();
-          lists.caddr.apply1(componentcar);
-          Object componentinitthunk = lists.cadddr.apply1(componentcar);
-          if (componentinitthunk != Boolean.FALSE) Scheme.applyToArgs.apply1(componentinitthunk);
+          rest = pair.getCdr();
+          Object entry = pair.getCar();
+          lists.caddr.apply1(entry);
+          Object setupThunk = lists.cadddr.apply1(entry);
+          if (setupThunk != Boolean.FALSE) Scheme.applyToArgs.apply1(setupThunk);
         }
 
         // Initialize is called last, in declaration order, once all properties are set; the
         // component is read back from its field rather than from the environment.
-        for (Object presentVar1 = components; presentVar1 != LList.Empty;) {
-          Pair var;
+        for (Object rest = components; rest != LList.Empty;) {
+          Pair pair;
           try {
-            var = (Pair) presentVar1;
+            pair = (Pair) rest;
           } catch (ClassCastException cce) {
-            throw new WrongType(cce, "arg0", -2, presentVar1);
+            throw new WrongType(cce, "arg0", -2, rest);
           }
-          presentVar1 = var.getCdr();
-          Object component = var.getCar();
-          Object fieldname = lists.caddr.apply1(component);
-          lists.cadddr.apply1(component);
-          callInitialize(SlotGet.field.apply2(this, fieldname));
+          rest = pair.getCdr();
+          Object entry = pair.getCar();
+          Object fieldName = lists.caddr.apply1(entry);
+          lists.cadddr.apply1(entry);
+          callInitialize(SlotGet.field.apply2(this, fieldName));
         }
       } catch (YailRuntimeError ex) {
         processException(ex);
@@ -832,32 +827,29 @@ public class Screen1 extends Form implements Runnable
    */
   public static SimpleSymbol symbolAppend(Object[] args) throws Throwable {
     LList symbols = LList.makeList(args, 0);
-    Procedure apply = Scheme.apply;
-    ModuleMethod moduleMethod = kawa.lib.strings.string$Mnappend;
     Object result = LList.Empty;
-    for (Object str = symbols; str != LList.Empty;) {
+    for (Object rest = symbols; rest != LList.Empty;) {
       Pair pair;
       try {
-        pair = (Pair) str;
+        pair = (Pair) rest;
       } catch (ClassCastException cce) {
-        throw new WrongType(cce, "arg0", -2, str);
+        throw new WrongType(cce, "arg0", -2, rest);
       }
 
-      str = pair.getCdr();
-      Object f = pair.getCar();
+      rest = pair.getCdr();
+      Object item = pair.getCar();
       Symbol symbol;
       try {
-        symbol = (Symbol) f;
+        symbol = (Symbol) item;
       } catch (ClassCastException cce) {
-        throw new WrongType(cce, "symbol->string", 1, f);
+        throw new WrongType(cce, "symbol->string", 1, item);
       }
 
-      Object obj3 = misc.symbol$To$String(symbol);
       // Names are consed in reverse and then reversed back, so they are joined in argument order.
-      result = Pair.make(obj3, result);
+      result = Pair.make(misc.symbol$To$String(symbol), result);
     }
 
-    Object str = apply.apply2(moduleMethod, LList.reverseInPlace(result));
+    Object str = Scheme.apply.apply2(kawa.lib.strings.string$Mnappend, LList.reverseInPlace(result));
     CharSequence cs;
 
     try {
@@ -878,60 +870,37 @@ public class Screen1 extends Form implements Runnable
     Screen1$frame frame = new Screen1$frame();
     frame.$main = this;
 
-    Symbol symbol20 =
-      GET_SIMPLE_NAME;
     // The last argument packs the arity: 4097 is 0x1001, meaning one argument at least and at
     // most; 8194 means two, 16388 means four, 8193 means one to two, and 0 means none.
-    this.get$Mnsimple$Mnname = new ModuleMethod(frame, 1, symbol20, 4097);
+    this.get$Mnsimple$Mnname = new ModuleMethod(frame, 1, GET_SIMPLE_NAME, 4097);
     this.onCreate = new ModuleMethod(frame, 2, "onCreate", 4097);
-    Symbol symbol =
-      ANDROID_LOG_FORM;
-    this.android$Mnlog$Mnform = new ModuleMethod(frame, 3, symbol, 4097);
-    Symbol symbol1 = ADD_TO_FORM_ENVIRONMENT;
-    this.add$Mnto$Mnform$Mnenvironment = new ModuleMethod(frame, 4, symbol1, 8194);
-    Symbol symbol2 =
-      LOOKUP_IN_FORM_ENVIRONMENT;
-    this.lookup$Mnin$Mnform$Mnenvironment = (new ModuleMethod(frame, 5, symbol2, 8193));
-    Symbol symbol3 =
-      IS_BOUND_IN_FORM_ENVIRONMENT;
-    this.is$Mnbound$Mnin$Mnform$Mnenvironment = (new ModuleMethod(frame, 7, symbol3, 4097));
-    Symbol symbol4 =
-      ADD_TO_GLOBAL_VAR_ENVIRONMENT;
-    this.add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod(frame, 8, symbol4, 8194);
-    Symbol symbol5 = ADD_TO_EVENTS;
-    this.add$Mnto$Mnevents = (new ModuleMethod(frame, 9, symbol5, 8194));
-    Symbol symbol6 = ADD_TO_COMPONENTS;
-    this.add$Mnto$Mncomponents = (new ModuleMethod(frame, 10, symbol6, 16388));
-    Symbol symbol7 = ADD_TO_GLOBAL_VARS;
-    this.add$Mnto$Mnglobal$Mnvars = (new ModuleMethod(frame, 11, symbol7, 8194));
-    Symbol symbol8 = ADD_TO_FORM_DO_AFTER_CREATION;
-    this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod(frame, 12, symbol8, 4097);
-    Symbol symbol9 = SEND_ERROR;
-    this.send$Mnerror = (new ModuleMethod(frame, 13, symbol9, 4097));
+    this.android$Mnlog$Mnform = new ModuleMethod(frame, 3, ANDROID_LOG_FORM, 4097);
+    this.add$Mnto$Mnform$Mnenvironment = new ModuleMethod(frame, 4, ADD_TO_FORM_ENVIRONMENT, 8194);
+    this.lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 5, LOOKUP_IN_FORM_ENVIRONMENT, 8193);
+    this.is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 7, IS_BOUND_IN_FORM_ENVIRONMENT, 4097);
+    this.add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod(frame, 8, ADD_TO_GLOBAL_VAR_ENVIRONMENT, 8194);
+    this.add$Mnto$Mnevents = new ModuleMethod(frame, 9, ADD_TO_EVENTS, 8194);
+    this.add$Mnto$Mncomponents = new ModuleMethod(frame, 10, ADD_TO_COMPONENTS, 16388);
+    this.add$Mnto$Mnglobal$Mnvars = new ModuleMethod(frame, 11, ADD_TO_GLOBAL_VARS, 8194);
+    this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod(frame, 12, ADD_TO_FORM_DO_AFTER_CREATION, 4097);
+    this.send$Mnerror = new ModuleMethod(frame, 13, SEND_ERROR, 4097);
     this.process$Mnexception = new ModuleMethod(frame, 14, "process-exception", 4097);
-    Symbol symbol10 = DISPATCH_EVENT;
-    this.dispatchEvent = (new ModuleMethod(frame, 15, symbol10, 16388));
-    Symbol symbol11 = DISPATCH_GENERIC_EVENT;
-    this.dispatchGenericEvent = (new ModuleMethod(frame, 16, symbol11, 16388));
-    Symbol symbol12 = LOOKUP_HANDLER;
-    this.lookup$Mnhandler = new ModuleMethod(frame, 17, symbol12, 8194);
+    this.dispatchEvent = new ModuleMethod(frame, 15, DISPATCH_EVENT, 16388);
+    this.dispatchGenericEvent = new ModuleMethod(frame, 16, DISPATCH_GENERIC_EVENT, 16388);
+    this.lookup$Mnhandler = new ModuleMethod(frame, 17, LOOKUP_HANDLER, 8194);
     // The numbers 1 to 27 are selector ids for the frame's dispatch, so each must stay unique and
     // match the frame's cases.
-    ModuleMethod method = new ModuleMethod(frame, 18, null, 0);
-    method.setProperty("source-location", "/tmp/runtime12699732358119997949.scm:634");
-    nullValueThunk = method;
+    nullValueThunk = new ModuleMethod(frame, 18, null, 0);
+    nullValueThunk.setProperty("source-location", "/tmp/runtime12699732358119997949.scm:634");
     this.$define = new ModuleMethod(frame, 19, "$define", 0);
     screenPropertiesThunk = new ModuleMethod(frame, 20, null, 0);
-    Symbol symbol14 = SCREEN1_INITIALIZE;
-    this.Screen1$Initialize = new ModuleMethod(frame, 21, symbol14, 0);
+    this.Screen1$Initialize = new ModuleMethod(frame, 21, SCREEN1_INITIALIZE, 0);
     linkToWebsiteSetup = new ModuleMethod(frame, 22, null, 0);
     linkToWebsiteSetupDeferred = new ModuleMethod(frame, 23, null, 0);
-    Symbol symbol15 = LINK_TO_WEBSITE_CLICK;
-    this.LinkToWebsite$Click = new ModuleMethod(frame, 24, symbol15, 0);
+    this.LinkToWebsite$Click = new ModuleMethod(frame, 24, LINK_TO_WEBSITE_CLICK, 0);
     adsConsentFormSetup = new ModuleMethod(frame, 25, null, 0);
     adsConsentFormSetupDeferred = new ModuleMethod(frame, 26, null, 0);
-    Symbol symbol16 = ADS_CONSENT_FORM1_FORM_AVAILABLE;
-    this.AdsConsentForm1$FormAvailable = new ModuleMethod(frame, 27, symbol16, 0);
+    this.AdsConsentForm1$FormAvailable = new ModuleMethod(frame, 27, ADS_CONSENT_FORM1_FORM_AVAILABLE, 0);
   }
 
   public Object lookupInFormEnvironment(Symbol symbol)
