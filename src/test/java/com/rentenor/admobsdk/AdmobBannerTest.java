@@ -43,7 +43,7 @@ public class AdmobBannerTest {
     }
 
     @Test
-    public void e4BannerLoadsEachSizeShowsAloneInTheArrangementAndFollowsTheForm() {
+    public void bannerLoadsEachSizeShowsAloneInTheArrangementAndFollowsTheForm() {
         int w = form.Width();
         Object[][] sizes = {
             {Standard, AdSize.BANNER}, {Large, AdSize.LARGE_BANNER}, {MediumRectangle, AdSize.MEDIUM_RECTANGLE},

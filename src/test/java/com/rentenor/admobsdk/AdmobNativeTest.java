@@ -34,7 +34,7 @@ public class AdmobNativeTest {
     }
 
     @Test
-    public void e9NativeInflatesItsLayoutFromAnAssetOrTextAndShowsTheAd() {
+    public void nativeInflatesItsLayoutFromAnAssetOrTextAndShowsTheAd() {
         EventForm form = EventForm.start();
         AdmobNative ad = form.add("Native", new AdmobNative(form), "AdLoaded", "FailedToInflateXml", "AdImpression", "AdClicked",
                 "AdFailedToLoad");

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-// MobileAds keeps its settings for the process, as the real SDK does: only E1 initializes.
+// MobileAds keeps its settings for the process, as the real SDK does: only the Initialize test initializes.
 @RunWith(RobolectricTestRunner.class)
 public class AdmobSdkTest {
     final EventForm form = EventForm.start();
@@ -55,7 +55,7 @@ public class AdmobSdkTest {
     }
 
     @Test
-    public void e1InitializeReportsTheAdaptersAndMarksAdmobInitialized() {
+    public void initializeReportsTheAdaptersAndMarksAdmobInitialized() {
         assertFalse(sdk.IsInitialized(AdNetwork.Admob));
         sdk.Initialize();
         // Adapters, Descriptions, FailureLatencies, FailureStatuses
@@ -68,7 +68,7 @@ public class AdmobSdkTest {
     }
 
     @Test
-    public void e2RequestConfigurationKeepsEachSettingAndAddsThisDeviceOnceInTestMode() throws Exception {
+    public void requestConfigurationKeepsEachSettingAndAddsThisDeviceOnceInTestMode() throws Exception {
         String self = selfId();
         assertEquals(self, sdk.SelfDeviceId());
         sdk.MaxAdContentRating(MaxAdContentRating.MatureAudiences);
@@ -94,7 +94,7 @@ public class AdmobSdkTest {
     }
 
     @Test
-    public void e3OtherCallsReachTheSdk() throws Exception {
+    public void otherCallsReachTheSdk() throws Exception {
         sdk.AppMuted(Value.True);
         sdk.AppVolume(Volume.O5);
         sdk.PublisherFirstPartyId(Value.False);

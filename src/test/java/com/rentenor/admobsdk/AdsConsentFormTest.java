@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AdsConsentFormTest {
     @Test
-    public void e10ConsentOptionsSteerTheRequestInTestModeOnly() {
+    public void consentOptionsSteerTheRequestInTestModeOnly() {
         EventForm form = EventForm.start();
         AdsConsentForm consent = form.add("Consent", new AdsConsentForm(form), "FormAvailable", "InfoUpdateFailure",
                 "FormDismissed");

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// The rules the jobs rest on, each once, for every kind of ad.
+// The rules the ad components rest on, each once, for every kind of ad.
 @RunWith(RobolectricTestRunner.class)
 public class ExtensionRulesTest {
     final EventForm form = EventForm.start();

@@ -37,7 +37,7 @@ public class FullScreenAdsTest {
     }
 
     @Test
-    public void e5InterstitialShowsAndIsDismissed() throws Exception {
+    public void interstitialShowsAndIsDismissed() throws Exception {
         Dialog dialog = loadShowAndTap(new AdmobInterstitial(form), "Interstitial", true);
         EventForm.tap(dialog, "Close");
         assertFalse(dialog.isShowing());
@@ -45,13 +45,13 @@ public class FullScreenAdsTest {
     }
 
     @Test
-    public void e6RewardedInterstitialRewardsOnClose() throws Exception {
+    public void rewardedInterstitialRewardsOnClose() throws Exception {
         EventForm.tap(loadShowAndTap(new AdmobRewardedInterstitial(form), "RI", true), "Close");
         assertEquals(Arrays.asList("RI.AdOnReward [Reward, 10]", "RI.AdDismissed"), form.take());
     }
 
     @Test
-    public void e7RewardedIsShownOnceAndRewardsOnClose() throws Exception {
+    public void rewardedIsShownOnceAndRewardsOnClose() throws Exception {
         AdmobRewarded rewarded = new AdmobRewarded(form);
         Dialog dialog = loadShowAndTap(rewarded, "Rewarded", true);
         // Showing cleared the ad.
@@ -63,7 +63,7 @@ public class FullScreenAdsTest {
     }
 
     @Test
-    public void e8AppOpenIsNotShownAgainWhileShowing() throws Exception {
+    public void appOpenIsNotShownAgainWhileShowing() throws Exception {
         AdmobAppOpen appOpen = new AdmobAppOpen(form);
         Dialog dialog = loadShowAndTap(appOpen, "AppOpen", false);
         appOpen.ShowAd();

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Screen1's jobs S1-S4, through Screen1 as its lifecycle starts it, then the Kawa/YAIL rules they rest on. */
+/** Screen1's start, consent, link and licence check, through Screen1 as its lifecycle starts it, then the Kawa/YAIL rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class Screen1Test {
     private static final String LICENCE = "AdmobAds Extension";
@@ -112,7 +112,7 @@ public class Screen1Test {
     }
 
     @Test
-    public void s1StartCreatesTheComponentsAppliesTheDesignerPropertiesAndInitializes() {
+    public void startCreatesTheComponentsAppliesTheDesignerPropertiesAndInitializes() {
         Screen1 screen = start();
         String[] names = { "LinkToWebsite", "ActivityStarter1", "AdmobCore1", "AdsConsentForm1", "GmsVersion1", "AdmobAppId1" };
         Object[] fields = { screen.LinkToWebsite, screen.ActivityStarter1, screen.AdmobCore1, screen.AdsConsentForm1,
@@ -136,7 +136,7 @@ public class Screen1Test {
     }
 
     @Test
-    public void s2ConsentOnStartEndsInFormDismissedOnBackAndReadyToLoadAdsOnAChoice() {
+    public void consentOnStartEndsInFormDismissedOnBackAndReadyToLoadAdsOnAChoice() {
         Screen1 screen = start();
         List<List<Object>> ready = on(screen, "AdsConsentForm1", "ReadyToLoadAds");
         List<List<Object>> dismissed = on(screen, "AdsConsentForm1", "FormDismissed");
@@ -157,7 +157,7 @@ public class Screen1Test {
     }
 
     @Test
-    public void s3LinkToWebsiteClickOpensThePortal() {
+    public void linkToWebsiteClickOpensThePortal() {
         Screen1 screen = start();
         screen.LinkToWebsite.getView().performClick();
         Intent intent = shadowOf(screen).getNextStartedActivity();
@@ -166,7 +166,7 @@ public class Screen1Test {
     }
 
     @Test
-    public void s4OfflineTheListFetchFailsAndTheAppGoesOn() throws Exception {
+    public void offlineTheListFetchFailsAndTheAppGoesOn() throws Exception {
         Screen1 screen = start();
         // AdmobCore1's and AdsConsentForm1's checks each fetch on their own thread and log the failure.
         for (int i = 0; i < 50 && licenceErrors() < 2; i++) Thread.sleep(100);
@@ -181,7 +181,7 @@ public class Screen1Test {
     }
 
     @Test
-    public void s4StoredUnregisteredStateShowsTheBlockingBuyDialog() {
+    public void storedUnregisteredStateShowsTheBlockingBuyDialog() {
         licencePrefs().edit().putBoolean("Requested", true).putBoolean("Registered", false).commit();
         Screen1 screen = start();
         List<AlertDialog> dialogs = licenceDialogs();
@@ -195,7 +195,7 @@ public class Screen1Test {
     }
 
     @Test
-    public void s4StoredExpiredRegistrationShowsTheRenewDialog() {
+    public void storedExpiredRegistrationShowsTheRenewDialog() {
         licencePrefs().edit().putBoolean("Requested", true).putBoolean("Registered", true)
                 .putLong("ExpireDate", System.currentTimeMillis() - 2 * 86400000L).commit();
         start();
