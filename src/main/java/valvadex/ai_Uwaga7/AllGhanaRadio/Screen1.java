@@ -104,7 +104,7 @@ public class Screen1 extends Form implements Runnable
   static final SimpleSymbol FONT_SIZE;
   static final IntNum LINK_TO_WEBSITE_BG_VALUE;
   static final SimpleSymbol LINK_TO_WEBSITE;
-  static final FString LINK_TO_WEBSITE_CLASS;
+  static final FString BUTTON_CLASS_FOR_REPL;
   static final SimpleSymbol INITIALIZE;
   static final SimpleSymbol SCREEN1_INITIALIZE;
   static final SimpleSymbol GET_INFORMATION;
@@ -225,7 +225,7 @@ public class Screen1 extends Form implements Runnable
 	FONT_SIZE = (SimpleSymbol) new SimpleSymbol("FontSize").readResolve();
 	LINK_TO_WEBSITE_BG_VALUE = IntNum.make(new int[] { -16777216, 0 });
 	LINK_TO_WEBSITE = (SimpleSymbol) new SimpleSymbol("LinkToWebsite").readResolve();
-	LINK_TO_WEBSITE_CLASS = new FString("com.google.appinventor.components.runtime.Button");
+	BUTTON_CLASS_FOR_REPL = new FString("com.google.appinventor.components.runtime.Button");
 	INITIALIZE = (SimpleSymbol) new SimpleSymbol("Initialize").readResolve();
 	SCREEN1_INITIALIZE = (SimpleSymbol) new SimpleSymbol("Screen1$Initialize").readResolve();
 	GET_INFORMATION = (SimpleSymbol) new SimpleSymbol("GetInformation").readResolve();
@@ -318,7 +318,7 @@ public class Screen1 extends Form implements Runnable
       {
 	// In the companion, components are created at once with the immediate setup thunk; otherwise
 	// they are queued with the deferred variant, whose body is the same.
-	Values.writeValues(runtime.addComponentWithinRepl(symbol$Mnform$Mnname, LINK_TO_WEBSITE_CLASS, LINK_TO_WEBSITE, linkToWebsiteSetup), $result);
+	Values.writeValues(runtime.addComponentWithinRepl(symbol$Mnform$Mnname, BUTTON_CLASS_FOR_REPL, LINK_TO_WEBSITE, linkToWebsiteSetup), $result);
       }
     else this.addToComponents(symbol$Mnform$Mnname, BUTTON_CLASS, LINK_TO_WEBSITE, linkToWebsiteSetupDeferred);
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) runtime.addToCurrentFormEnvironment(LINK_TO_WEBSITE_CLICK, this.LinkToWebsite$Click);
