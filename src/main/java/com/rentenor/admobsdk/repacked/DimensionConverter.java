@@ -24,7 +24,7 @@ public final class DimensionConverter {
     private static HashMap<String, Float> cache;
 
     // Maps unit strings to Android TypedValue dimension constants.
-    private static Map<String, Integer> unitMultipliers;
+    private static Map<String, Integer> unitConstants;
 
     // Pattern: optional whitespace, digits (int or decimal), whitespace, alpha unit, whitespace.
     private static final Pattern dimensionPattern =
@@ -46,7 +46,7 @@ public final class DimensionConverter {
         m.put("in",   TypedValue.COMPLEX_UNIT_IN);           // 4
         m.put("mm",   TypedValue.COMPLEX_UNIT_MM);           // 5
         // Units are matched lowercase, so "DP" works. Anything else, such as "em", throws.
-        unitMultipliers = Collections.unmodifiableMap(m);
+        unitConstants = Collections.unmodifiableMap(m);
     }
 
     // -----------------------------------------------------------------------
@@ -121,7 +121,7 @@ public final class DimensionConverter {
         // part.
         float value = Float.valueOf(m.group(1));
         String unit = m.group(3).toLowerCase();
-        Integer unitConst = unitMultipliers.get(unit);
+        Integer unitConst = unitConstants.get(unit);
 
         if (unitConst == null)
             throw new NumberFormatException();
