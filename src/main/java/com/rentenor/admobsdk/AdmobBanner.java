@@ -143,42 +143,42 @@ public class AdmobBanner extends AndroidNonvisibleComponent {
                 size = AdSize.LEADERBOARD;
                 break;
             case CurrentOrientationAnchoredAdaptive:
-                // The adaptive sizes are computed from the form width at load time, truncated to
-                // an int, so a later rotation or resize does not change an already built view.
+                // The adaptive sizes are computed from the form width at load time, so a later
+                // rotation or resize does not change an already built view.
                 size = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
-                  form.getApplicationContext(), (int) form.Width());
+                  form.getApplicationContext(), form.Width());
                 break;
             case CurrentOrientationInlineAdaptive:
                 size = AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(
-                  form.getApplicationContext(), (int) form.Width());
+                  form.getApplicationContext(), form.Width());
                 break;
             case CurrentOrientationInterscroller:
                 size = AdSize.getCurrentOrientationInterscrollerAdSize(
-                  form.getApplicationContext(), (int) form.Width());
+                  form.getApplicationContext(), form.Width());
                 break;
             case LandscapeAnchoredAdaptive:
                 size = AdSize.getLandscapeAnchoredAdaptiveBannerAdSize(
-                  form.getApplicationContext(), (int) form.Width());
+                  form.getApplicationContext(), form.Width());
                 break;
             case LandscapeInlineAdaptive:
                 size = AdSize.getLandscapeInlineAdaptiveBannerAdSize(
-                  form.getApplicationContext(), (int) form.Width());
+                  form.getApplicationContext(), form.Width());
                 break;
             case LandscapeInterscroller:
                 size = AdSize.getLandscapeInterscrollerAdSize(
-                  form.getApplicationContext(), (int) form.Width());
+                  form.getApplicationContext(), form.Width());
                 break;
             case PortraitAnchoredAdaptive:
                 size = AdSize.getPortraitAnchoredAdaptiveBannerAdSize(
-                  form.getApplicationContext(), (int) form.Width());
+                  form.getApplicationContext(), form.Width());
                 break;
             case PortraitInlineAdaptive:
                 size = AdSize.getPortraitInlineAdaptiveBannerAdSize(
-                  form.getApplicationContext(), (int) form.Width());
+                  form.getApplicationContext(), form.Width());
                 break;
             case PortraitInterscroller:
                 size = AdSize.getPortraitInterscrollerAdSize(
-                  form.getApplicationContext(), (int) form.Width());
+                  form.getApplicationContext(), form.Width());
                 break;
         }
 
@@ -230,7 +230,7 @@ public class AdmobBanner extends AndroidNonvisibleComponent {
     public BannerSize InlineAdaptiveBannerAdSize(int maxHeight) {
         // Uses the form width at the time of this call, not at LoadAd time; the returned MaxHeight
         // value tells LoadAd to use this stored size.
-        adSize = AdSize.getInlineAdaptiveBannerAdSize((int) form.Width(), maxHeight);
+        adSize = AdSize.getInlineAdaptiveBannerAdSize(form.Width(), maxHeight);
         return BannerSize.MaxHeight;
     }
 
