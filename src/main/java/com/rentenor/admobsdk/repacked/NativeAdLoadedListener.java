@@ -19,9 +19,11 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         // AdLoaded fires. The ad it replaces is destroyed.
         if (AdmobNative.getNativeAd(this.owner) != null) AdmobNative.getNativeAd(this.owner).destroy();
         AdmobNative.setNativeAd(this.owner, nativeAd);
-        // Video callbacks are attached only when media content exists and has video.
-        if (AdmobNative.getNativeAd(this.owner).getMediaContent() != null
-                && AdmobNative.getNativeAd(this.owner).getMediaContent().hasVideoContent()) {
+        // Video callbacks are attached only when media content exists and has video; an ad without
+        // media content has no video.
+        boolean hasVideo = AdmobNative.getNativeAd(this.owner).getMediaContent() != null
+                && AdmobNative.getNativeAd(this.owner).getMediaContent().hasVideoContent();
+        if (hasVideo) {
             AdmobNative.getNativeAd(this.owner).getMediaContent().getVideoController()
                     .setVideoLifecycleCallbacks(new NativeVideoCallbacks(this));
         }
@@ -36,9 +38,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
                 adView = (NativeAdView) XmlLayoutInflater.inflate(AdmobNative.getContext(owner), layout);
             }
             AdmobNative.setNativeAdView(this.owner, adView);
-            // An ad without media content has no video.
-            this.owner.AdLoaded(AdmobNative.getNativeAd(this.owner).getMediaContent() != null
-                    && AdmobNative.getNativeAd(this.owner).getMediaContent().hasVideoContent());
+            this.owner.AdLoaded(hasVideo);
         } catch (Exception e){
             // Any inflate or cast failure, for example a root that is not a NativeAdView, is
             // posted to the UI thread as FailedToInflateXml.
